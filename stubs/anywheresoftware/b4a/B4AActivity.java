@@ -1,0 +1,6 @@
+// Stand-in for the B4A runtime, which no registry serves: the members that this app calls, on Android's own classes.
+package anywheresoftware.b4a;
+
+public interface B4AActivity {
+	void addMenuItem(B4AMenuItem item);
+}
