@@ -94,15 +94,16 @@ public class Common {
 			return new java.io.File(dir, name).delete();
 		}
 
-		/** Raises complete(success, names) from the returned sender once the caller waits for it. */
+		/** Raises complete(success, names) from the returned sender once the caller waits for it; a failed listing hands an uninitialized list. */
 		public static Object ListFilesAsync(final BA ba, String dir) {
 			final Object sender = new Object();
 			final String[] names = new java.io.File(dir).list();
 			final List files = new List();
-			files.Initialize();
-			if (names != null)
+			if (names != null) {
+				files.Initialize();
 				for (String n : names)
 					files.Add(n);
+			}
 			BA.handler.post(new Runnable() {
 				public void run() {
 					ba.raiseEvent(sender, "complete", names != null, files);

@@ -685,7 +685,7 @@ mostCurrent._imgdelete = new ImageViewWrapper();
 mostCurrent._pnlfinder = new PanelWrapper();
 mostCurrent._imgclean = new ImageViewWrapper();
 mostCurrent._chkgdpr = new CompoundButtonWrapper.CheckBoxWrapper();
-// Cleared on every activity create; _saveclient only ever sets it.
+// Cleared on every activity create and at the start of each _saveclient.
 _hassensitivedata = false;
 mostCurrent._imglastvisit = new ImageViewWrapper();
 mostCurrent._lblultimavisita = new LabelWrapper();
@@ -863,6 +863,10 @@ case 15:
 this.state = 9;
 _success = (Boolean) result[0];
 _files = (anywheresoftware.b4a.objects.collections.List) result[1];
+// A failed listing hands an uninitialized list: it counts as no entries.
+if (anywheresoftware.b4a.keywords.Common.Not(_success)) { 
+_files.Initialize();
+ };
 ;
  if (true) break;
 
@@ -1158,8 +1162,8 @@ return "";
 }
 /**
  * Reads Clienti/<name>/visita.txt into main._hairvisit, in the order CadutaCapelli,
- * CondizioniCapello, CondizioniCuoio, FrequenzaLavaggi, ProdottoUsato. A missing file or fewer
- * than 5 lines leaves main._hairvisit unchanged.
+ * CondizioniCapello, CondizioniCuoio, FrequenzaLavaggi, ProdottoUsato. A missing file sets them
+ * to 0; fewer than 5 lines leaves main._hairvisit unchanged.
  */
 public static String  _loadvisit(String _dirname) throws Exception{
 anywheresoftware.b4a.objects.collections.List _listwrapper = null;
@@ -1196,6 +1200,12 @@ main._hairvisit.ProdottoUsato = (int) (BA.ObjectToNumber(_listwrapper.Get((int) 
  }else {
 main._hairvisit.ProdottoUsato = (int) (0);
  };
+ }else {
+main._hairvisit.CadutaCapelli = (int) (0);
+main._hairvisit.CondizioniCapello = (int) (0);
+main._hairvisit.CondizioniCuoio = (int) (0);
+main._hairvisit.FrequenzaLavaggi = (int) (0);
+main._hairvisit.ProdottoUsato = (int) (0);
  };
 if (true) return "";
 return "";
@@ -1210,6 +1220,7 @@ long _utime = 0L;
 String _datestring = "";
 String _dirname = "";
 _listwrapper = new anywheresoftware.b4a.objects.collections.List();
+_hassensitivedata = anywheresoftware.b4a.keywords.Common.False;
 // Sets the pattern DateTime.Date uses: two-digit day, two-digit month and four-digit year, joined
 // by dashes.
 DateTime.setDateFormat("dd-MM-yyyy");
@@ -1249,7 +1260,7 @@ _listwrapper.Add((Object)(mostCurrent._edteta.getText()));
 // NumberFormatException.
 main._hairclient.Age = (int)(Double.parseDouble(mostCurrent._edteta.getText()));
 // Age, town, phone and e-mail mark the data as sensitive; surname, name and profession do not. The
-// flag is set here but never cleared here; in this class only _globals resets it.
+// flag is cleared at the start of each save, so it only reflects the fields filled now.
 _hassensitivedata = anywheresoftware.b4a.keywords.Common.True;
  }else {
 _listwrapper.Add((Object)("_"));
@@ -1288,6 +1299,8 @@ main._hairclient.DataUltimaVisita = "";
  };
 // sensitive data is only written once the privacy consent is checked
 if (_hassensitivedata==anywheresoftware.b4a.keywords.Common.True && mostCurrent._chkgdpr.getChecked()==anywheresoftware.b4a.keywords.Common.False) { 
+// Removes the folder made above when it is still empty.
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Clienti/"+_dirname);
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
 // The list replaces any earlier cliente.txt in that folder.

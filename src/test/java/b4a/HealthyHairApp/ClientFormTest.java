@@ -110,6 +110,13 @@ public class ClientFormTest extends AppTest {
 		click("btnMenuNext");
 		assertEquals("42.9", Files.readAllLines(new File(clients(), "Rossi_Mario/cliente.txt").toPath()).get(3));
 		assertEquals(42, main._hairclient.Age);
+		assertOpened(actcondizionicuoio.class);
+
+		((CheckBox) view("chkGDPR")).setChecked(false);
+		type("edtEta", "");
+		click("btnMenuNext");
+		assertEquals("_", Files.readAllLines(new File(clients(), "Rossi_Mario/cliente.txt").toPath()).get(3));
+		assertOpened(actcondizionicuoio.class);
 	}
 
 	@Test
@@ -162,6 +169,11 @@ public class ClientFormTest extends AppTest {
 		assertTrue(view("lblUltimaVisita").isShown() && view("imgLastVisit").isShown() && view("imgDelete").isShown());
 		assertFalse(view("pnlFinder").isShown());
 		assertEquals(5, main._hairvisit.ProdottoUsato);
+
+		write("Verdi_Anna", "cliente.txt", "Verdi", "Anna", "_", "_", "_", "_", "_", "01-02-2026");
+		openRow(1);
+		assertEquals("Anna", text("edtNome"));
+		assertEquals(0, main._hairvisit.ProdottoUsato);
 	}
 
 	@Test
@@ -206,6 +218,12 @@ public class ClientFormTest extends AppTest {
 
 	@Test
 	public void aLongClickDeletesEveryClientAfterSi() throws Exception {
+		form();
+		view("imgDelete").performLongClick();
+		idle();
+		answer(BUTTON_POSITIVE);
+		assertFalse(clients().exists());
+
 		write("Rossi_Mario", "cliente.txt", "Rossi", "Mario", "_", "_", "_", "_", "_", "01-02-2026");
 		write("Verdi_Anna", "visita.txt", "1", "2", "3", "4", "5");
 		openRow(0);
