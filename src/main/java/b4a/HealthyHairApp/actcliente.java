@@ -2,12 +2,14 @@ package b4a.HealthyHairApp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -104,7 +106,7 @@ public class actcliente extends Activity implements B4AActivity{
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
         // requestFeature must be called before setContentView.
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
         setContentView(layout);
@@ -163,7 +165,7 @@ public class actcliente extends Activity implements B4AActivity{
             processBA.setActivityPaused(false);
             BA.LogInfo("** Activity (actcliente) Resume **");
             processBA.raiseEvent(null, "activity_resume");
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
 					// Reflection call, only on API 11 and later. A failure is printed and ignored.
 					android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
@@ -199,10 +201,10 @@ public class actcliente extends Activity implements B4AActivity{
 				android.view.MenuItem mi = menu.add(bmi.title);
 				if (bmi.drawable != null)
 					mi.setIcon(bmi.drawable);
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					try {
                         if (bmi.addToBar) {
-						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -216,9 +218,9 @@ public class actcliente extends Activity implements B4AActivity{
 		}   
 		@Override
 		 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-            // This id is raised as activity_actionbarhomeclick. Every other item falls through to
-            // the default handling.
-            if (item.getItemId() == 16908332) {
+            // The home button is raised as activity_actionbarhomeclick. Every other item falls
+            // through to the default handling.
+            if (item.getItemId() == android.R.id.home) {
                 processBA.raiseEvent(null, "activity_actionbarhomeclick");
                 return true;
             }
@@ -268,7 +270,7 @@ public class actcliente extends Activity implements B4AActivity{
 			// On API 18 and later the back key is consumed at once and handled from a posted
 			// message, after onKeyDown has returned.
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					Build.VERSION.SDK_INT >= 18) {
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -398,9 +400,8 @@ public class actcliente extends Activity implements B4AActivity{
 		String[] permissions, int[] grantResults) {
 		for (int i = 0;i < permissions.length;i++) {
 			Object[] o;
-			// 0 is PackageManager.PERMISSION_GRANTED. Each permission raises
-			// activity_permissionresult with its name and the granted flag.
-			if (grantResults[i] == 0)
+			// Each permission raises activity_permissionresult with its name and the granted flag.
+			if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
 				o = new Object[] {permissions[i], true};
 			else
 				o = new Object[] {permissions[i], false};
