@@ -642,12 +642,12 @@ this.state = 37;
 // not start from values left in main._hairvisit.
 case 37:
 this.state = 38;
-main._hairvisit.CadutaCapelli = (int) (0);
-main._hairvisit.CondizioniCapello = (int) (0);
-main._hairvisit.CondizioniCuoio = (int) (0);
-main._hairvisit.FrequenzaLavaggi = (int) (0);
-main._hairvisit.ProdottoUsato = (int) (0);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.mostCurrent._actcondizionicuoio.getObject()));
+main._hairvisit.CadutaCapelli = 0;
+main._hairvisit.CondizioniCapello = 0;
+main._hairvisit.CondizioniCuoio = 0;
+main._hairvisit.FrequenzaLavaggi = 0;
+main._hairvisit.ProdottoUsato = 0;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,parent.mostCurrent._actcondizionicuoio.getObject());
  if (true) break;
 
 case 38:
@@ -660,7 +660,7 @@ if (true) return ;
     }
 }
 public static String  _btnmenuprev_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._main.getObject());
 return "";
 }
 public static String  _edtsearch_textchanged(String _oldtext,String _newtext) throws Exception{
@@ -710,11 +710,11 @@ mostCurrent._edtemail.setText(BA.ObjectToCharSequence(""));
 mostCurrent._lblultimavisita.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imglastvisit.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imgdelete.setVisible(anywheresoftware.b4a.keywords.Common.False);
-main._hairvisit.CadutaCapelli = (int) (0);
-main._hairvisit.CondizioniCapello = (int) (0);
-main._hairvisit.CondizioniCuoio = (int) (0);
-main._hairvisit.FrequenzaLavaggi = (int) (0);
-main._hairvisit.ProdottoUsato = (int) (0);
+main._hairvisit.CadutaCapelli = 0;
+main._hairvisit.CondizioniCapello = 0;
+main._hairvisit.CondizioniCuoio = 0;
+main._hairvisit.FrequenzaLavaggi = 0;
+main._hairvisit.ProdottoUsato = 0;
 return "";
 }
 public static void  _imgdelete_click() throws Exception{
@@ -857,7 +857,7 @@ this.state = 9;
 _strdir = anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Clienti/";
 // Lists the entries of the Clienti folder. Execution resumes in case 15 with the success flag and
 // the list.
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, (Object)(anywheresoftware.b4a.keywords.Common.File.ListFilesAsync(processBA,_strdir)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, anywheresoftware.b4a.keywords.Common.File.ListFilesAsync(processBA,_strdir));
 this.state = 15;
 return;
 case 15:
@@ -876,8 +876,8 @@ this.state = 12;
 step16 = 1;
 // Loop bounds: with three entries limit16 is 2 and _i runs 0, 1, 2. With none, limit16 is -1 and
 // the body is skipped.
-limit16 = (int) (_files.getSize()-1);
-_i = (int) (0) ;
+limit16 = _files.getSize()-1;
+_i = 0;
 this.state = 16;
 if (true) break;
 
@@ -888,7 +888,7 @@ if (true) break;
 
 case 17:
 this.state = 16;
-_i = ((int)(0 + _i + step16)) ;
+_i = _i + step16;
 if (true) break;
 
 case 11:
@@ -945,7 +945,7 @@ _strdir = anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Clienti/"
 // The name list is re-initialized before every listing, so opening the finder again does not
 // duplicate names.
 parent.mostCurrent._clientnames.Initialize();
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, (Object)(anywheresoftware.b4a.keywords.Common.File.ListFilesAsync(processBA,_strdir)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, anywheresoftware.b4a.keywords.Common.File.ListFilesAsync(processBA,_strdir));
 this.state = 9;
 return;
 case 9:
@@ -979,8 +979,8 @@ if (true) break;
 case 5:
 this.state = 8;
 step10 = 1;
-limit10 = (int) (_files.getSize()-1);
-_i = (int) (0) ;
+limit10 = _files.getSize()-1;
+_i = 0;
 this.state = 10;
 if (true) break;
 
@@ -991,7 +991,7 @@ if (true) break;
 
 case 11:
 this.state = 10;
-_i = ((int)(0 + _i + step10)) ;
+_i = _i + step10;
 if (true) break;
 
 case 7:
@@ -1008,23 +1008,23 @@ parent.mostCurrent._pnlfinder.RemoveAllViews();
 // The event prefix "edtSearch" routes text changes to _edtsearch_textchanged.
 parent.mostCurrent._searchedittext.Initialize(mostCurrent.activityBA,"edtSearch");
 parent.mostCurrent._searchedittext.setHint("Cerca per cognome o nome...");
-parent.mostCurrent._searchedittext.setTextSize((float) (16));
+parent.mostCurrent._searchedittext.setTextSize(16);
 parent.mostCurrent._searchedittext.setInputType(parent.mostCurrent._searchedittext.INPUT_TYPE_TEXT);
 // Search box: 5dip from left and top, width is the panel width minus 10dip (5dip each side), 45dip
 // high.
-parent.mostCurrent._pnlfinder.AddView((android.view.View)(parent.mostCurrent._searchedittext.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (parent.mostCurrent._pnlfinder.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+parent.mostCurrent._pnlfinder.AddView(parent.mostCurrent._searchedittext.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),parent.mostCurrent._pnlfinder.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(45));
 // The prefix "lvClienti" routes item clicks to _lvclienti_itemclick.
 parent.mostCurrent._searchresultslist.Initialize(mostCurrent.activityBA,"lvClienti");
-parent.mostCurrent._searchresultslist.getSingleLineLayout().Label.setTextSize((float) (18));
+parent.mostCurrent._searchresultslist.getSingleLineLayout().Label.setTextSize(18);
 parent.mostCurrent._searchresultslist.getSingleLineLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-parent.mostCurrent._searchresultslist.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+parent.mostCurrent._searchresultslist.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 // The list starts at 55dip: the 5dip margin, the 45dip search box and a 5dip gap. Its height is
 // the panel height minus 60dip (55dip above, 5dip below). On a 400dip panel the list is 340dip
 // high.
-parent.mostCurrent._pnlfinder.AddView((android.view.View)(parent.mostCurrent._searchresultslist.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55)),(int) (parent.mostCurrent._pnlfinder.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (parent.mostCurrent._pnlfinder.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))));
+parent.mostCurrent._pnlfinder.AddView(parent.mostCurrent._searchresultslist.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(55),parent.mostCurrent._pnlfinder.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(10),parent.mostCurrent._pnlfinder.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 // An empty filter fills the list with every client before the panel fades in over 300 ms.
 _filterclients("");
-parent.mostCurrent._pnlfinder.SetVisibleAnimated((int) (300),anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._pnlfinder.SetVisibleAnimated(300,anywheresoftware.b4a.keywords.Common.True);
 if (true) return ;
  if (true) break;
             }
@@ -1034,7 +1034,7 @@ if (true) return ;
 public static String  _imglastvisit_click() throws Exception{
 // The folder name is rebuilt from main._hairclient, which _loadclient or _saveclient filled.
 _loadvisit(main._hairclient.LastName+"_"+main._hairclient.FirstName);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._actprodotticonsigliati.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._actprodotticonsigliati.getObject());
 return "";
 }
 /**
@@ -1054,50 +1054,50 @@ anywheresoftware.b4a.keywords.Common.LogImpl("57012360","ERRORE: cliente.txt ha 
 mostCurrent._xui.MsgboxAsync(processBA,BA.ObjectToCharSequence("File cliente corrotto o incompleto."),BA.ObjectToCharSequence("Healthy Hair"));
 if (true) return "";
  };
-if (_listwrapper.Get((int) (0))!= null && _listwrapper.Get((int) (0)).equals((Object)("_"))==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._edtcognome.setText(BA.ObjectToCharSequence(_listwrapper.Get((int) (0))));
+if (_listwrapper.Get(0)!= null && _listwrapper.Get(0).equals("_")==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._edtcognome.setText(BA.ObjectToCharSequence(_listwrapper.Get(0)));
 // Only surname and name are copied into main._hairclient here. The other fields only fill the
 // form.
-main._hairclient.LastName = BA.ObjectToString(_listwrapper.Get((int) (0)));
+main._hairclient.LastName = BA.ObjectToString(_listwrapper.Get(0));
  }else {
 mostCurrent._edtcognome.setText(BA.ObjectToCharSequence(""));
  };
-if (_listwrapper.Get((int) (1))!= null && _listwrapper.Get((int) (1)).equals((Object)("_"))==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._edtnome.setText(BA.ObjectToCharSequence(_listwrapper.Get((int) (1))));
-main._hairclient.FirstName = BA.ObjectToString(_listwrapper.Get((int) (1)));
+if (_listwrapper.Get(1)!= null && _listwrapper.Get(1).equals("_")==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._edtnome.setText(BA.ObjectToCharSequence(_listwrapper.Get(1)));
+main._hairclient.FirstName = BA.ObjectToString(_listwrapper.Get(1));
  }else {
 mostCurrent._edtnome.setText(BA.ObjectToCharSequence(""));
  };
-if (_listwrapper.Get((int) (2))!= null && _listwrapper.Get((int) (2)).equals((Object)("_"))==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._edtprofessione.setText(BA.ObjectToCharSequence(_listwrapper.Get((int) (2))));
+if (_listwrapper.Get(2)!= null && _listwrapper.Get(2).equals("_")==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._edtprofessione.setText(BA.ObjectToCharSequence(_listwrapper.Get(2)));
  }else {
 mostCurrent._edtprofessione.setText(BA.ObjectToCharSequence(""));
  };
-if (_listwrapper.Get((int) (3))!= null && _listwrapper.Get((int) (3)).equals((Object)("_"))==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._edteta.setText(BA.ObjectToCharSequence(_listwrapper.Get((int) (3))));
+if (_listwrapper.Get(3)!= null && _listwrapper.Get(3).equals("_")==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._edteta.setText(BA.ObjectToCharSequence(_listwrapper.Get(3)));
  }else {
 mostCurrent._edteta.setText(BA.ObjectToCharSequence(""));
  };
-if (_listwrapper.Get((int) (4))!= null && _listwrapper.Get((int) (4)).equals((Object)("_"))==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._edtcomune.setText(BA.ObjectToCharSequence(_listwrapper.Get((int) (4))));
+if (_listwrapper.Get(4)!= null && _listwrapper.Get(4).equals("_")==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._edtcomune.setText(BA.ObjectToCharSequence(_listwrapper.Get(4)));
  }else {
 mostCurrent._edtcomune.setText(BA.ObjectToCharSequence(""));
  };
-if (_listwrapper.Get((int) (5))!= null && _listwrapper.Get((int) (5)).equals((Object)("_"))==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._edttelefono.setText(BA.ObjectToCharSequence(_listwrapper.Get((int) (5))));
+if (_listwrapper.Get(5)!= null && _listwrapper.Get(5).equals("_")==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._edttelefono.setText(BA.ObjectToCharSequence(_listwrapper.Get(5)));
  }else {
 mostCurrent._edttelefono.setText(BA.ObjectToCharSequence(""));
  };
-if (_listwrapper.Get((int) (6))!= null && _listwrapper.Get((int) (6)).equals((Object)("_"))==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._edtemail.setText(BA.ObjectToCharSequence(_listwrapper.Get((int) (6))));
+if (_listwrapper.Get(6)!= null && _listwrapper.Get(6).equals("_")==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._edtemail.setText(BA.ObjectToCharSequence(_listwrapper.Get(6)));
  }else {
 mostCurrent._edtemail.setText(BA.ObjectToCharSequence(""));
  };
-if (_listwrapper.Get((int) (7))!= null) { 
+if (_listwrapper.Get(7)!= null) { 
 mostCurrent._lblultimavisita.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblultimavisita.setText(BA.ObjectToCharSequence(" Ultima Visita ... "+BA.ObjectToString(_listwrapper.Get((int) (7)))));
+mostCurrent._lblultimavisita.setText(BA.ObjectToCharSequence(" Ultima Visita ... "+BA.ObjectToString(_listwrapper.Get(7))));
 mostCurrent._imglastvisit.setVisible(anywheresoftware.b4a.keywords.Common.True);
-main._hairclient.DataUltimaVisita = BA.ObjectToString(_listwrapper.Get((int) (7)));
+main._hairclient.DataUltimaVisita = BA.ObjectToString(_listwrapper.Get(7));
  }else {
 mostCurrent._lblultimavisita.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imglastvisit.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1142,8 +1142,8 @@ _clientname = "";
 _displayname = "";
 {
 final int step5 = 1;
-final int limit5 = (int) (mostCurrent._clientnames.getSize()-1);
-for (int _i = (int) (0); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+final int limit5 = mostCurrent._clientnames.getSize()-1;
+for (int _i = 0; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = _i + step5) {
 _clientname = BA.ObjectToString(mostCurrent._clientnames.Get(_i));
 // empty or placeholder names are skipped
 if (_clientname.equals("_") || _clientname.equals("") || _clientname.trim().equals("")) { 
@@ -1152,7 +1152,7 @@ if (_clientname.equals("_") || _clientname.equals("") || _clientname.trim().equa
 // An empty filter matches every remaining name.
 if (_filter.equals("") || _clientname.toLowerCase().contains(_filter.toLowerCase()) || _clientname.replace("_"," ").toLowerCase().contains(_filter.toLowerCase())) { 
 _displayname = _clientname.replace("_"," ");
-mostCurrent._searchresultslist.AddSingleLine2(BA.ObjectToCharSequence(_displayname),(Object)(_clientname));
+mostCurrent._searchresultslist.AddSingleLine2(BA.ObjectToCharSequence(_displayname),_clientname);
  };
  }
 };
@@ -1175,38 +1175,38 @@ if (_listwrapper.getSize()<5) {
 anywheresoftware.b4a.keywords.Common.LogImpl("57077898","ERRORE: visita.txt ha solo "+BA.NumberToString(_listwrapper.getSize())+" righe (servono 5)",0);
 if (true) return "";
  };
-if (_listwrapper.Get((int) (0))!= null) { 
+if (_listwrapper.Get(0)!= null) { 
 // The number is truncated to int, so "2.9" gives 2. A null line gives 0.
-main._hairvisit.CadutaCapelli = (int) (BA.ObjectToNumber(_listwrapper.Get((int) (0))));
+main._hairvisit.CadutaCapelli = (int) (BA.ObjectToNumber(_listwrapper.Get(0)));
  }else {
-main._hairvisit.CadutaCapelli = (int) (0);
+main._hairvisit.CadutaCapelli = 0;
  };
-if (_listwrapper.Get((int) (1))!= null) { 
-main._hairvisit.CondizioniCapello = (int) (BA.ObjectToNumber(_listwrapper.Get((int) (1))));
+if (_listwrapper.Get(1)!= null) { 
+main._hairvisit.CondizioniCapello = (int) (BA.ObjectToNumber(_listwrapper.Get(1)));
  }else {
-main._hairvisit.CondizioniCapello = (int) (0);
+main._hairvisit.CondizioniCapello = 0;
  };
-if (_listwrapper.Get((int) (2))!= null) { 
-main._hairvisit.CondizioniCuoio = (int) (BA.ObjectToNumber(_listwrapper.Get((int) (2))));
+if (_listwrapper.Get(2)!= null) { 
+main._hairvisit.CondizioniCuoio = (int) (BA.ObjectToNumber(_listwrapper.Get(2)));
  }else {
-main._hairvisit.CondizioniCuoio = (int) (0);
+main._hairvisit.CondizioniCuoio = 0;
  };
-if (_listwrapper.Get((int) (3))!= null) { 
-main._hairvisit.FrequenzaLavaggi = (int) (BA.ObjectToNumber(_listwrapper.Get((int) (3))));
+if (_listwrapper.Get(3)!= null) { 
+main._hairvisit.FrequenzaLavaggi = (int) (BA.ObjectToNumber(_listwrapper.Get(3)));
  }else {
-main._hairvisit.FrequenzaLavaggi = (int) (0);
+main._hairvisit.FrequenzaLavaggi = 0;
  };
-if (_listwrapper.Get((int) (4))!= null) { 
-main._hairvisit.ProdottoUsato = (int) (BA.ObjectToNumber(_listwrapper.Get((int) (4))));
+if (_listwrapper.Get(4)!= null) { 
+main._hairvisit.ProdottoUsato = (int) (BA.ObjectToNumber(_listwrapper.Get(4)));
  }else {
-main._hairvisit.ProdottoUsato = (int) (0);
+main._hairvisit.ProdottoUsato = 0;
  };
  }else {
-main._hairvisit.CadutaCapelli = (int) (0);
-main._hairvisit.CondizioniCapello = (int) (0);
-main._hairvisit.CondizioniCuoio = (int) (0);
-main._hairvisit.FrequenzaLavaggi = (int) (0);
-main._hairvisit.ProdottoUsato = (int) (0);
+main._hairvisit.CadutaCapelli = 0;
+main._hairvisit.CondizioniCapello = 0;
+main._hairvisit.CondizioniCuoio = 0;
+main._hairvisit.FrequenzaLavaggi = 0;
+main._hairvisit.ProdottoUsato = 0;
  };
 if (true) return "";
 return "";
@@ -1235,28 +1235,28 @@ anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.
 // Empty fields are written as "_" so each of the 8 lines has text and keeps its position.
 // _loadclient turns "_" back into an empty field.
 if (mostCurrent._edtcognome.getText().equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-_listwrapper.Add((Object)(mostCurrent._edtcognome.getText()));
+_listwrapper.Add(mostCurrent._edtcognome.getText());
 main._hairclient.LastName = mostCurrent._edtcognome.getText();
  }else {
-_listwrapper.Add((Object)("_"));
+_listwrapper.Add("_");
 main._hairclient.LastName = "";
  };
 if (mostCurrent._edtnome.getText().equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-_listwrapper.Add((Object)(mostCurrent._edtnome.getText()));
+_listwrapper.Add(mostCurrent._edtnome.getText());
 main._hairclient.FirstName = mostCurrent._edtnome.getText();
  }else {
-_listwrapper.Add((Object)("_"));
+_listwrapper.Add("_");
 main._hairclient.FirstName = "";
  };
 if (mostCurrent._edtprofessione.getText().equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-_listwrapper.Add((Object)(mostCurrent._edtprofessione.getText()));
+_listwrapper.Add(mostCurrent._edtprofessione.getText());
 main._hairclient.Work = mostCurrent._edtprofessione.getText();
  }else {
-_listwrapper.Add((Object)("_"));
+_listwrapper.Add("_");
 main._hairclient.Work = "";
  };
 if (mostCurrent._edteta.getText().equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-_listwrapper.Add((Object)(mostCurrent._edteta.getText()));
+_listwrapper.Add(mostCurrent._edteta.getText());
 // Parsed as a double and truncated, so "42.9" gives 42. Text that is not a number throws
 // NumberFormatException.
 main._hairclient.Age = (int)(Double.parseDouble(mostCurrent._edteta.getText()));
@@ -1264,38 +1264,38 @@ main._hairclient.Age = (int)(Double.parseDouble(mostCurrent._edteta.getText()));
 // flag is cleared at the start of each save, so it only reflects the fields filled now.
 _hassensitivedata = anywheresoftware.b4a.keywords.Common.True;
  }else {
-_listwrapper.Add((Object)("_"));
-main._hairclient.Age = (int) (0);
+_listwrapper.Add("_");
+main._hairclient.Age = 0;
  };
 if (mostCurrent._edtcomune.getText().equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-_listwrapper.Add((Object)(mostCurrent._edtcomune.getText()));
+_listwrapper.Add(mostCurrent._edtcomune.getText());
 main._hairclient.City = mostCurrent._edtcomune.getText();
 _hassensitivedata = anywheresoftware.b4a.keywords.Common.True;
  }else {
-_listwrapper.Add((Object)("_"));
+_listwrapper.Add("_");
 main._hairclient.City = "";
  };
 if (mostCurrent._edttelefono.getText().equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-_listwrapper.Add((Object)(mostCurrent._edttelefono.getText()));
+_listwrapper.Add(mostCurrent._edttelefono.getText());
 main._hairclient.Phone = mostCurrent._edttelefono.getText();
 _hassensitivedata = anywheresoftware.b4a.keywords.Common.True;
  }else {
-_listwrapper.Add((Object)("_"));
+_listwrapper.Add("_");
 main._hairclient.Phone = "";
  };
 if (mostCurrent._edtemail.getText().equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-_listwrapper.Add((Object)(mostCurrent._edtemail.getText()));
+_listwrapper.Add(mostCurrent._edtemail.getText());
 main._hairclient.Email = mostCurrent._edtemail.getText();
 _hassensitivedata = anywheresoftware.b4a.keywords.Common.True;
  }else {
-_listwrapper.Add((Object)("_"));
+_listwrapper.Add("_");
 main._hairclient.Email = "";
  };
 if (_datestring.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-_listwrapper.Add((Object)(_datestring));
+_listwrapper.Add(_datestring);
 main._hairclient.DataUltimaVisita = _datestring;
  }else {
-_listwrapper.Add((Object)("_"));
+_listwrapper.Add("_");
 main._hairclient.DataUltimaVisita = "";
  };
 // sensitive data is only written once the privacy consent is checked

@@ -138,7 +138,7 @@ mostCurrent._activity.LoadLayout("Layout",mostCurrent.activityBA);
 return "";
 }
 public static String  _btnmenunext_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._actcliente.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._actcliente.getObject());
 return "";
 }
 public static String  _globals() throws Exception{
