@@ -365,8 +365,7 @@ public class actcliente extends Activity implements B4AActivity{
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
         	// Resume is raised from a posted message, which does nothing if another instance has
         	// become current meanwhile.
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
 	}
@@ -442,8 +441,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static void  _btnmenunext_click() throws Exception{
-ResumableSub_btnMenuNext_Click rsub = new ResumableSub_btnMenuNext_Click(null);
-rsub.resume(processBA, null);
+new ResumableSub_btnMenuNext_Click(null).resume(processBA, null);
 }
 public static class ResumableSub_btnMenuNext_Click extends BA.ResumableSub {
 /**
@@ -718,8 +716,7 @@ main._hairvisit.ProdottoUsato = 0;
 return "";
 }
 public static void  _imgdelete_click() throws Exception{
-ResumableSub_imgDelete_Click rsub = new ResumableSub_imgDelete_Click(null);
-rsub.resume(processBA, null);
+new ResumableSub_imgDelete_Click(null).resume(processBA, null);
 }
 public static class ResumableSub_imgDelete_Click extends BA.ResumableSub {
 public ResumableSub_imgDelete_Click(b4a.HealthyHairApp.actcliente parent) {
@@ -784,8 +781,7 @@ if (true) return ;
     }
 }
 public static void  _imgdelete_longclick() throws Exception{
-ResumableSub_imgDelete_LongClick rsub = new ResumableSub_imgDelete_LongClick(null);
-rsub.resume(processBA, null);
+new ResumableSub_imgDelete_LongClick(null).resume(processBA, null);
 }
 public static class ResumableSub_imgDelete_LongClick extends BA.ResumableSub {
 public ResumableSub_imgDelete_LongClick(b4a.HealthyHairApp.actcliente parent) {
@@ -915,8 +911,7 @@ if (true) return ;
     }
 }
 public static void  _imgfind_click() throws Exception{
-ResumableSub_imgFind_Click rsub = new ResumableSub_imgFind_Click(null);
-rsub.resume(processBA, null);
+new ResumableSub_imgFind_Click(null).resume(processBA, null);
 }
 public static class ResumableSub_imgFind_Click extends BA.ResumableSub {
 public ResumableSub_imgFind_Click(b4a.HealthyHairApp.actcliente parent) {
