@@ -796,8 +796,8 @@ int _result = 0;
 boolean _success = false;
 anywheresoftware.b4a.objects.collections.List _files = null;
 int _i = 0;
-int step16;
-int limit16;
+int step;
+int limit;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -869,22 +869,22 @@ _files.Initialize();
 
 case 9:
 this.state = 12;
-step16 = 1;
-// Loop bounds: with three entries limit16 is 2 and _i runs 0, 1, 2. With none, limit16 is -1 and
+step = 1;
+// Loop bounds: with three entries limit is 2 and _i runs 0, 1, 2. With none, limit is -1 and
 // the body is skipped.
-limit16 = _files.getSize()-1;
+limit = _files.getSize()-1;
 _i = 0;
 this.state = 16;
 if (true) break;
 
 case 16:
 this.state = 12;
-if ((step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16)) this.state = 11;
+if ((step > 0 && _i <= limit) || (step < 0 && _i >= limit)) this.state = 11;
 if (true) break;
 
 case 17:
 this.state = 16;
-_i = _i + step16;
+_i = _i + step;
 if (true) break;
 
 case 11:
@@ -922,8 +922,8 @@ String _strdir = "";
 boolean _success = false;
 anywheresoftware.b4a.objects.collections.List _files = null;
 int _i = 0;
-int step10;
-int limit10;
+int step;
+int limit;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -973,20 +973,20 @@ if (true) break;
 
 case 5:
 this.state = 8;
-step10 = 1;
-limit10 = _files.getSize()-1;
+step = 1;
+limit = _files.getSize()-1;
 _i = 0;
 this.state = 10;
 if (true) break;
 
 case 10:
 this.state = 8;
-if ((step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10)) this.state = 7;
+if ((step > 0 && _i <= limit) || (step < 0 && _i >= limit)) this.state = 7;
 if (true) break;
 
 case 11:
 this.state = 10;
-_i = _i + step10;
+_i = _i + step;
 if (true) break;
 
 case 7:
@@ -1136,9 +1136,9 @@ mostCurrent._searchresultslist.Clear();
 _clientname = "";
 _displayname = "";
 {
-final int step5 = 1;
-final int limit5 = mostCurrent._clientnames.getSize()-1;
-for (int _i = 0; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = _i + step5) {
+final int step = 1;
+final int limit = mostCurrent._clientnames.getSize()-1;
+for (int _i = 0; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = _i + step) {
 _clientname = BA.ObjectToString(mostCurrent._clientnames.Get(_i));
 // empty or placeholder names are skipped
 if (_clientname.equals("_") || _clientname.equals("") || _clientname.trim().equals("")) { 
